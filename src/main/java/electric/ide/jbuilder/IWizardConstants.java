@@ -1,7 +1,7 @@
 package electric.ide.jbuilder;
 
 /**
- * Constants shared by the plug-in's wizard pages; the Web Reference page uses none of its own yet.
+ * Constants for the plug-in's wizard pages; WebReferencePage implements it and uses none.
  */
 public interface IWizardConstants {
 }
