@@ -190,8 +190,7 @@ public class WebReferencePage extends BasicWizardPage implements IFileListener, 
     setPageStyle(1);
     // Icon is looked up through the wizard class so the leading slash resolves from the root of
     // its class path.
-    setSmallIcon(new ImageIcon(classForName("electric.ide.jbuilder.WebReferenceWizard").getResource(
-      "/glueaddwebreflarge.gif")));
+    setSmallIcon(new ImageIcon(WebReferenceWizard.class.getResource("/glueaddwebreflarge.gif")));
     setInstructions("Select WSDL, set Options, and press Add Web Reference to generate Java files.");
     setPageTitle("Provide Web Service Information");
     // Null layout means the tabbed pane is placed only by the bounds set below.
@@ -527,17 +526,6 @@ public class WebReferencePage extends BasicWizardPage implements IFileListener, 
         JOptionPane.showMessageDialog(null, "Unexpected problem while generating web service code: "
           + exception.getMessage(), "Problem", JOptionPane.ERROR_MESSAGE);
       }
-    }
-  }
-
-  /**
-   * Turns a missing class into an unchecked error so callers need no checked-exception handling.
-   */
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 }
