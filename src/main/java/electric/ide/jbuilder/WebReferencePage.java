@@ -127,7 +127,7 @@ public class WebReferencePage extends BasicWizardPage implements IFileListener, 
     // Called for each generated file; assumes a browser with an active project, or the lookup
     // fails with a null pointer.
     final Browser browser = Browser.findBrowser(this);
-    final Project project = (JBProject) browser.getActiveProject();
+    final Project project = browser.getActiveProject();
 
     // The path is folder and file joined directly, so folder must already end in a separator.
     browser.getMessageView().addMessage(GLUE_MESSAGES, new Message("Created file " + folder + file));
@@ -487,7 +487,7 @@ public class WebReferencePage extends BasicWizardPage implements IFileListener, 
     public void actionPerformed(final ActionEvent e) {
       try {
         final Browser browser = Browser.findBrowser(this);
-        final Project project = (JBProject) browser.getProjectView().getActiveProject();
+        final JBProject project = (JBProject) browser.getProjectView().getActiveProject();
         final String interfacePrefix = getInterfacePrefix();
         final String interfaceSuffix = getInterfaceSuffix();
         final String url = getURL();
@@ -500,7 +500,7 @@ public class WebReferencePage extends BasicWizardPage implements IFileListener, 
         // project.
         final IFileListener listener = WebReferencePage.this;
 
-        final String projectSourcePath = WizardUtils.getProjectSourcePath((JBProject) project);
+        final String projectSourcePath = WizardUtils.getProjectSourcePath(project);
 
         // Sources go to the source path plus the package as folders; for "web.references" that is
         // "src/web/references/". With an empty package this gives two separators in a row.
