@@ -227,7 +227,7 @@ public class WebReferencePage extends BasicWizardPage implements IFileListener, 
     labelWSDL.setMaximumSize(new Dimension(38, 10));
     labelWSDL.setMinimumSize(new Dimension(38, 10));
     labelWSDL.setPreferredSize(new Dimension(38, 10));
-    textWSDLText.setFont(new Font("Dialog", 0, 10));
+    textWSDLText.setFont(new Font("Dialog", Font.PLAIN, 10));
     panelWSDLLabel.setMinimumSize(new Dimension(48, 15));
     panelWSDLLabel.setPreferredSize(new Dimension(515, 15));
     panelPackage.setMinimumSize(new Dimension(73, 26));
@@ -324,14 +324,14 @@ public class WebReferencePage extends BasicWizardPage implements IFileListener, 
     constraints.weightx = .15;
     gridLayout1.setConstraints(panelOptionsFields, constraints);
     panelOptions.setLayout(gridLayout1);
-    // A gridx and gridy of -1 (RELATIVE) puts each panel just after the last one, so labels come
-    // first and fields to their right.
+    // A RELATIVE gridx and gridy puts each panel just after the last one, so labels come first and
+    // fields to their right.
     panelOptions
-      .add(panelOptionsLabels, new GridBagConstraints(-1, -1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER,
-        GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+      .add(panelOptionsLabels, new GridBagConstraints(GridBagConstraints.RELATIVE, GridBagConstraints.RELATIVE, 1, 1,
+        0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
     panelOptions
-      .add(panelOptionsFields, new GridBagConstraints(-1, -1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER,
-        GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+      .add(panelOptionsFields, new GridBagConstraints(GridBagConstraints.RELATIVE, GridBagConstraints.RELATIVE, 1, 1,
+        0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
     tabbedPane1.add(panelWSDL, "WSDL");
     tabbedPane1.add(panelOptions, "Options");
     add(tabbedPane1, null);
