@@ -94,13 +94,13 @@ public class WebReferencePage extends BasicWizardPage implements IFileListener, 
   JPanel panelOptions = new JPanel();
   VerticalFlowLayout layoutOptions = new VerticalFlowLayout();
   GridBagConstraints constraints = new GridBagConstraints();
-  GridBagLayout gridLayout1 = new GridBagLayout();
+  GridBagLayout gridBagLayoutOptions = new GridBagLayout();
   JPanel panelOptionsLabels = new JPanel();
-  VerticalFlowLayout verticalFlowLayout1 = new VerticalFlowLayout(VerticalFlowLayout.TOP);
+  VerticalFlowLayout layoutOptionsLabels = new VerticalFlowLayout(VerticalFlowLayout.TOP);
   JLabel labelInterfaceSuffix = new JLabel();
   JLabel labelInterfacePrefix = new JLabel();
-  JLabel jLabel1 = new JLabel();
-  JLabel jLabel2 = new JLabel();
+  JLabel labelCheckAdd = new JLabel();
+  JLabel labelCheckExceptions = new JLabel();
   JLabel labelMapPath = new JLabel();
   JLabel labelOutputMapDirectory = new JLabel();
   JPanel panelOptionsFields = new JPanel();
@@ -108,7 +108,7 @@ public class WebReferencePage extends BasicWizardPage implements IFileListener, 
   JTextField textInterfaceSuffix = new JTextField();
   JCheckBox checkExceptions = new JCheckBox();
   JCheckBox checkAdd = new JCheckBox();
-  VerticalFlowLayout verticalFlowLayout2 = new VerticalFlowLayout(VerticalFlowLayout.TOP);
+  VerticalFlowLayout layoutOptionsFields = new VerticalFlowLayout(VerticalFlowLayout.TOP);
   JTextField textMapPath = new JTextField();
   JTextField textOutputMapDirectory = new JTextField();
 
@@ -269,11 +269,11 @@ public class WebReferencePage extends BasicWizardPage implements IFileListener, 
     panelWSDL.add(panelWSDLLabel, null);
     panelWSDL.add(panelWSDLText, null);
     panelWSDL.add(panelAddReference, null);
-    panelOptionsLabels.setLayout(verticalFlowLayout1);
+    panelOptionsLabels.setLayout(layoutOptionsLabels);
     panelOptionsLabels.add(labelInterfacePrefix, null);
     panelOptionsLabels.add(labelInterfaceSuffix, null);
-    panelOptionsLabels.add(jLabel2, null);
-    panelOptionsLabels.add(jLabel1, null);
+    panelOptionsLabels.add(labelCheckExceptions, null);
+    panelOptionsLabels.add(labelCheckAdd, null);
     panelOptionsLabels.add(labelMapPath, null);
     panelOptionsLabels.add(labelOutputMapDirectory, null);
     labelInterfaceSuffix.setMaximumSize(new Dimension(82, 22));
@@ -284,12 +284,12 @@ public class WebReferencePage extends BasicWizardPage implements IFileListener, 
     labelInterfacePrefix.setMinimumSize(new Dimension(83, 22));
     labelInterfacePrefix.setPreferredSize(new Dimension(116, 22));
     labelInterfacePrefix.setText("Interface Prefix:");
-    jLabel1.setMaximumSize(new Dimension(41, 22));
-    jLabel1.setMinimumSize(new Dimension(41, 22));
-    jLabel1.setPreferredSize(new Dimension(41, 22));
-    jLabel2.setMaximumSize(new Dimension(41, 22));
-    jLabel2.setMinimumSize(new Dimension(41, 22));
-    jLabel2.setPreferredSize(new Dimension(83, 22));
+    labelCheckAdd.setMaximumSize(new Dimension(41, 22));
+    labelCheckAdd.setMinimumSize(new Dimension(41, 22));
+    labelCheckAdd.setPreferredSize(new Dimension(41, 22));
+    labelCheckExceptions.setMaximumSize(new Dimension(41, 22));
+    labelCheckExceptions.setMinimumSize(new Dimension(41, 22));
+    labelCheckExceptions.setPreferredSize(new Dimension(83, 22));
     labelMapPath.setMaximumSize(new Dimension(54, 22));
     labelMapPath.setMinimumSize(new Dimension(54, 22));
     labelMapPath.setPreferredSize(new Dimension(54, 22));
@@ -300,7 +300,7 @@ public class WebReferencePage extends BasicWizardPage implements IFileListener, 
     labelOutputMapDirectory.setText("Output Map Path:");
     // The constraints object is copied when set, so the weight change below affects only the next
     // setConstraints call.
-    gridLayout1.setConstraints(panelOptionsLabels, constraints);
+    gridBagLayoutOptions.setConstraints(panelOptionsLabels, constraints);
     constraints.weightx = .85;
     textInterfacePrefix.setToolTipText("The prefix used for generated interfaces");
     textInterfacePrefix.setColumns(33);
@@ -313,7 +313,7 @@ public class WebReferencePage extends BasicWizardPage implements IFileListener, 
     textMapPath.setToolTipText("The path to read map files from");
     textMapPath.setColumns(33);
     textOutputMapDirectory.setToolTipText("The directory to write the map file to");
-    panelOptionsFields.setLayout(verticalFlowLayout2);
+    panelOptionsFields.setLayout(layoutOptionsFields);
     panelOptionsFields.add(textInterfacePrefix, null);
     panelOptionsFields.add(textInterfaceSuffix, null);
     panelOptionsFields.add(checkExceptions, null);
@@ -322,8 +322,8 @@ public class WebReferencePage extends BasicWizardPage implements IFileListener, 
     panelOptionsFields.add(textOutputMapDirectory, null);
     constraints.anchor = GridBagConstraints.NORTH;
     constraints.weightx = .15;
-    gridLayout1.setConstraints(panelOptionsFields, constraints);
-    panelOptions.setLayout(gridLayout1);
+    gridBagLayoutOptions.setConstraints(panelOptionsFields, constraints);
+    panelOptions.setLayout(gridBagLayoutOptions);
     // A RELATIVE gridx and gridy puts each panel just after the last one, so labels come first and
     // fields to their right.
     panelOptions
